@@ -1,0 +1,12 @@
+package com.jalnovan.app.bearpop_up
+
+import android.view.View
+
+/**
+ * Holds the activity strongly and forwards the possibly null view unchanged.
+ */
+class FirstButtonClickListener(private val activity: LoginActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.onFirstButtonClicked(view)
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalnovan.app.bearpop_up.ui.popupCustomization
+
+import android.graphics.Color
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+
+class DeviceSpinnerItemSelectedListener : AdapterView.OnItemSelectedListener {
+    /**
+     * Assumes every item view is a TextView; a null or other view makes the cast throw.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
+        (selectedItemView as TextView).setTextColor(Color.WHITE)
+    }
+
+    override fun onNothingSelected(p0: AdapterView<*>?) {
+    }
+}
