@@ -44,27 +44,37 @@ class MainActivity : AppCompatActivity() {
     private var loginBtn: LinearLayout?=null;
 
     private fun bindEvent(){
-        logoutBtn!!.setOnClickListener {
-            refreshLogState(this)
-            startActivity(
-                Intent(
-                    this,
-                    LogoutActivity::class.java
-                )
+        logoutBtn!!.setOnClickListener(MainActivityClickListener2(this))
+        loginBtn!!.setOnClickListener(MainActivityClickListener1(this))
+    }
+
+    fun handleClick0(view: View?) {
+        startActivity(
+            Intent(this, HelpActivity::class.java)
+        )
+    }
+
+    fun handleClick1(view: View?) {
+        startActivity(
+            Intent(
+                this,
+                LoginActivity::class.java
             )
-        }
-        loginBtn!!.setOnClickListener {
-            startActivity(
-                Intent(
-                    this,
-                    LoginActivity::class.java
-                )
+        )
+    }
+
+    fun handleClick2(view: View?) {
+        refreshLogState(this)
+        startActivity(
+            Intent(
+                this,
+                LogoutActivity::class.java
             )
-        }
+        )
     }
 
     private fun refreshLogState(mainActivity: MainActivity){
-        var userInfoDao = MainApplication.DatabaseSetup.getUserInfoDao()
+        var userInfoDao = MainApplication.DatabaseSetup.userInfoDao
 
         // Assumes the table already holds a row, which onCreate guarantees by inserting a default
         // one; with an empty table this index throws.
@@ -96,23 +106,23 @@ class MainActivity : AppCompatActivity() {
         }
         // Kept as weak references so the application object does not hold this activity or the
         // receiver alive.
-        MainApplication.DatabaseSetup.setMActivity(WeakReference(this))
+        MainApplication.DatabaseSetup.mActivity = WeakReference(this)
         var intentFilter=IntentFilter()
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
         var bluetoothReceiver=BluetoothReceiver()
         registerReceiver(bluetoothReceiver,intentFilter)
-        MainApplication.DatabaseSetup.setMBluetoothReceiver(WeakReference(bluetoothReceiver))
+        MainApplication.DatabaseSetup.mBluetoothReceiver = WeakReference(bluetoothReceiver)
     }
 
     private fun unRegisterBluetoothReceiver(){
-        var bluetoothReceiver=MainApplication.DatabaseSetup.getMBluetoothReceiver()
-        if(MainApplication.DatabaseSetup.getMBluetoothReceiver()!=null) {
+        var bluetoothReceiver=MainApplication.DatabaseSetup.mBluetoothReceiver
+        if(MainApplication.DatabaseSetup.mBluetoothReceiver!=null) {
             unregisterReceiver(bluetoothReceiver!!.get())
             // Clears the stored reference so a later call does not unregister the same receiver
             // twice.
-            MainApplication.DatabaseSetup.setMBluetoothReceiver(null)
+            MainApplication.DatabaseSetup.mBluetoothReceiver = null
         }
     }
 
@@ -135,7 +145,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         setSupportActionBar(binding!!.appBarMain.toolbar)
-        userInfoDao=MainApplication.DatabaseSetup.getUserInfoDao()!!
+        userInfoDao=MainApplication.DatabaseSetup.userInfoDao!!
         // Seeds a logged-out default row on first launch so every later getAll()[0] has something
         // to read.
         if(userInfoDao!!.getAll().isEmpty()) {
@@ -146,11 +156,7 @@ class MainActivity : AppCompatActivity() {
         }
         userInfo=userInfoDao!!.getAll()[0]
 
-        binding!!.appBarMain.fab.setOnClickListener {
-            startActivity(
-                Intent(this, HelpActivity::class.java)
-            )
-        }
+        binding!!.appBarMain.fab.setOnClickListener(MainActivityClickListener0(this))
         drawerLayout = binding!!.drawerLayout
 
         val navView: NavigationView = binding!!.navView
@@ -172,8 +178,7 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_pop_up_customize,
             R.id.nav_donate,
             R.id.nav_post
-        ).setOpenableLayout(drawerLayout).setFallbackOnNavigateUpListener { false
-        }.build()
+        ).setOpenableLayout(drawerLayout).setFallbackOnNavigateUpListener(MainActivityOnCreateLambda1::invoke).build()
         // Passed no drawer here, so the drawer toggle appears only once setNav wires in
         // drawerLayout.
         setupActionBarWithNavController(navController!!,null)

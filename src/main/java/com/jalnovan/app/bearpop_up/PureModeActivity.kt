@@ -85,18 +85,18 @@ class PureModeActivity : AppCompatActivity() {
         val mBluetoothReceiver = BluetoothReceiver()
         // DatabaseSetup holds these only through WeakReferences, so it never keeps this activity
         // or the receiver from being collected.
-        MainApplication.DatabaseSetup.setMActivity(WeakReference(this))
-        MainApplication.DatabaseSetup.setMBluetoothReceiver(WeakReference(mBluetoothReceiver))
+        MainApplication.DatabaseSetup.mActivity = WeakReference(this)
+        MainApplication.DatabaseSetup.mBluetoothReceiver = WeakReference(mBluetoothReceiver)
         this.registerReceiver(mBluetoothReceiver, filter)
     }
 
     private fun unRegisterBluetoothReceiver() {
         try {
-            if (MainApplication.DatabaseSetup.getMBluetoothReceiver() != null) {
+            if (MainApplication.DatabaseSetup.mBluetoothReceiver != null) {
                 // unregisterReceiver throws if the receiver is not registered with this context;
                 // the catch swallows that, and the stored reference then stays as it was.
-                unregisterReceiver(MainApplication.DatabaseSetup.getMBluetoothReceiver()!!.get())
-                MainApplication.DatabaseSetup.setMBluetoothReceiver(null)
+                unregisterReceiver(MainApplication.DatabaseSetup.mBluetoothReceiver!!.get())
+                MainApplication.DatabaseSetup.mBluetoothReceiver = null
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -53,7 +53,7 @@ class RegisterActivity : AppCompatActivity() {
         initViews()
         bindEvents()
 
-        userInfoDao = MainApplication.DatabaseSetup.getUserInfoDao()!!
+        userInfoDao = MainApplication.DatabaseSetup.userInfoDao!!
 
         userInfo = userInfoDao.getAll()[0]
     }

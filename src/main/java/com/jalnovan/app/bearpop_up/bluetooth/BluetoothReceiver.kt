@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference
 
 class BluetoothReceiver : BroadcastReceiver() {
     private var mActivity: Activity? = null
-    val popupInfoDao = MainApplication.DatabaseSetup.getPopupInfoDao()
-    val userInfoDao: UserInfoDao = MainApplication.DatabaseSetup.getUserInfoDao()!!
+    val popupInfoDao = MainApplication.DatabaseSetup.popupInfoDao
+    val userInfoDao: UserInfoDao = MainApplication.DatabaseSetup.userInfoDao!!
     private var popupService: PopupService? = null
     /**
      * A user counts as logged in only with an id, a non-empty password and login name, and logged
@@ -35,7 +35,7 @@ class BluetoothReceiver : BroadcastReceiver() {
      * only one registration is tracked.
      */
     private fun registerBluetoothReceiver() {
-        mActivity = MainApplication.DatabaseSetup.getMActivity()?.get()
+        mActivity = MainApplication.DatabaseSetup.mActivity?.get()
         try {
             // A failed unregister is only logged; registration still goes ahead.
             unRegisterBluetoothReceiver()
@@ -49,14 +49,14 @@ class BluetoothReceiver : BroadcastReceiver() {
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED) //已断开
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED) // 已连接设备
         mActivity?.registerReceiver(mBluetoothReceiver, intentFilter)
-        MainApplication.DatabaseSetup.setMBluetoothReceiver(WeakReference(mBluetoothReceiver))
+        MainApplication.DatabaseSetup.mBluetoothReceiver = WeakReference(mBluetoothReceiver)
     }
     private fun unRegisterBluetoothReceiver() {
-        if (MainApplication.DatabaseSetup.getMBluetoothReceiver() != null) {
+        if (MainApplication.DatabaseSetup.mBluetoothReceiver != null) {
             mActivity?.unregisterReceiver(
-                MainApplication.DatabaseSetup.getMBluetoothReceiver()!!.get()
+                MainApplication.DatabaseSetup.mBluetoothReceiver!!.get()
             )
-            MainApplication.DatabaseSetup.setMBluetoothReceiver(null)
+            MainApplication.DatabaseSetup.mBluetoothReceiver = null
         }
     }
     override fun onReceive(context: Context?, intent: Intent?) {

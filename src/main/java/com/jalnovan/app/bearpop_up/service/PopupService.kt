@@ -49,7 +49,7 @@ class PopupService(activity: Activity) {
         mView!!.minimumHeight = popupInfo.height.toInt()
         mView!!.minimumWidth = popupInfo.width.toInt()
         var builder = AlertDialog.Builder(mActivity)
-        var baseLayout = mActivity.findViewById<FrameLayout>(R.id.layout_popup_base)
+        var baseLayout = mView.findViewById<FrameLayout>(R.id.layout_popup_base)
         var mBaseBg: GradientDrawable = baseLayout.background as GradientDrawable
         mBaseBg.shape = GradientDrawable.RECTANGLE
         mBaseBg.setColor(popupInfo.colorBg)
@@ -80,7 +80,7 @@ class PopupService(activity: Activity) {
         tmpLayoutParams.height = popupInfo!!.imageHeight
         pImage.layoutParams = tmpLayoutParams
         if (popupInfo.isPro == true) {
-            pImage.options.decodeGifImage = true
+            pImage.options.setDecodeGifImage(true)
             pImage.displayImage(popupInfo.imagePath)
             // When loading completes and the final drawable is a GIF, the loop count and playback
             // speed from popupInfo are applied to it.
@@ -108,7 +108,7 @@ class PopupService(activity: Activity) {
         } else {
             //非PRO不显示动图，使用bitmap
             bitmap = BitmapFactory.decodeFile(popupInfo!!.imagePath)
-            pImage.options.decodeGifImage = false
+            pImage.options.setDecodeGifImage(false)
             pImage.setImageBitmap(bitmap);
         }
         //设置文本颜色

@@ -375,7 +375,7 @@ class PopupCustomizationFragment : Fragment() {
                     popupInfo.imageWidth = layoutParams.width
                     popupInfo.imageHeight = layoutParams.height
                 } else if (seekBar == cornerSizeSeekBar) {
-                    popupInfo.cornerSize = progress
+                    popupInfo.cornerSize = progress.toFloat()
                 } else if (seekBar == showPositionSeekBar) {
                     popupInfo.showPosition = progress*0.01f*screenHeight
                 }
@@ -482,6 +482,7 @@ class PopupCustomizationFragment : Fragment() {
         return colorPicker
     }
 
+    @JvmName("queryAppLabelList")
     private fun getAppLabelList(): ArrayList<String> {
         val packageManager = requireActivity().packageManager
         val appLabels: ArrayList<String> = ArrayList()
@@ -574,8 +575,8 @@ class PopupCustomizationFragment : Fragment() {
         if (app.element!! != "") {
             setSpinnerDefaultValue(appSpinner, app.element!!)
         }
-        appSpinner.onItemSelectedListener = SpinnerItemSelectedListener(app, this)
-        fontSizeSeekBar.setOnSeekBarChangeListener(FontSizeSeekBarListener(textPreview))
+        appSpinner.onItemSelectedListener = AppLabelSelectedListener(app, this)
+        fontSizeSeekBar.setOnSeekBarChangeListener(TitleSizeSeekBarListener(textPreview))
         val selectColor = Ref.IntRef()
         val initText:String = when(tv){
             "title" -> {
@@ -599,7 +600,7 @@ class PopupCustomizationFragment : Fragment() {
         }
         textPreview.text = initText
         textEdit.text = initText
-        textEdit.addTextChangedListener(TextChangedWatcher(textPreview, textEdit))
+        textEdit.addTextChangedListener(TitlePreviewTextWatcher(textPreview, textEdit))
         colorSelectBtn.setBackgroundColor(selectColor.element)
         textPreview.setTextColor(selectColor.element)
         colorSelectBtn.setOnClickListener {
@@ -800,7 +801,7 @@ class PopupCustomizationFragment : Fragment() {
         this.userInfoDao  = MainApplication.DatabaseSetup.userInfoDao!!
         // The host activity must be PopupCustomizationActivity, because the popup id comes from
         // it.
-        this.popupId = (activity as PopupCustomizationActivity).popupId
+        this.popupId = (activity as PopupCustomizationActivity).getPopupId()
         loadData()
     }
 
@@ -905,7 +906,7 @@ class PopupCustomizationFragment : Fragment() {
             if(this.popupInfo.isPro == true){
                 image.options.setDecodeGifImage(true)
                 image.displayImage(it.imagePath)
-                image.setDisplayListener(PopupImageDisplayListener(this,it))
+                image.setDisplayListener(CustomizationImageDisplayListener(this,it))
             }else{
                 imageBitmap = BitmapFactory.decodeFile(it.imagePath)
                 image.options.setDecodeGifImage(false)

@@ -10,10 +10,10 @@ class PopupCustomizationViewModel : ViewModel() {
     /**
      * Starts as null until updatePopupInfo runs, so observers must handle a missing PopupInfo.
      */
-    private val _customization = MutableLiveData<PopupInfo?>().apply {
+    private val _customization = MutableLiveData<PopupInfo>().apply {
         value = null
     }
-    val permissionLiveData: LiveData<PopupInfo?> = _customization
+    val permissionLiveData: LiveData<PopupInfo> = _customization
 
     /**
      * setValue must be called on the main thread.

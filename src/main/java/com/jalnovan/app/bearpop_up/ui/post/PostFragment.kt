@@ -8,11 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jalnovan.app.bearpop_up.HelpActivity
+import com.jalnovan.app.bearpop_up.R
 import com.jalnovan.app.bearpop_up.bean.UpdationBean
 import com.jalnovan.app.bearpop_up.databinding.FragmentPostBinding
+import com.jalnovan.app.bearpop_up.databinding.UpdateTipBinding
+import com.jalnovan.app.bearpop_up.tools.JDBCService
 
 class PostFragment : Fragment() {
     private var _binding: FragmentPostBinding? = null
@@ -33,6 +37,13 @@ class PostFragment : Fragment() {
     private val binding get() = _binding!!
 
     private fun checkUpdation() {
+        val builder = android.app.AlertDialog.Builder(requireContext())
+        builder.setCancelable(false)
+        builder.setView(R.layout.dialog_wait)
+        val dialog = builder.create()
+        dialog.show()
+        val info = JDBCService.getUpdation()
+        UpdateCountdownTimer(dialog, info, this).start()
     }
 
     private fun goPost() {
@@ -42,6 +53,20 @@ class PostFragment : Fragment() {
     }
 
     fun showUpdateDialog(updationBean: UpdationBean?) {
+        val tipBinding = UpdateTipBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(requireContext()).create()
+        tipBinding.title.text = updationBean?.title
+        tipBinding.content.text = updationBean?.content
+        tipBinding.goCoolapk.setOnClickListener {
+            dismissDialog(dialog)
+            openStorePage()
+        }
+        tipBinding.iKnow.setOnClickListener {
+            dismissDialog(dialog)
+        }
+        dialog.show()
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.drawable_round_tip)
+        dialog.window!!.setContentView(tipBinding.root)
     }
 
     private fun openStorePage() {
@@ -59,7 +84,8 @@ class PostFragment : Fragment() {
     }
 
     fun getAppVersionCode(): Long {
-        return 0L
+        val packageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
+        return PackageInfoCompat.getLongVersionCode(packageInfo)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

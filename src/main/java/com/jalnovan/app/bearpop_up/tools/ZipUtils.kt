@@ -1,0 +1,41 @@
+package com.jalnovan.app.bearpop_up.tools
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+
+/**
+ * Zips and unzips popup packages. Entries are stored by file name only, so unzipping puts every
+ * entry straight into the target folder.
+ */
+object ZipUtils {
+    @Throws(IOException::class)
+    fun zipFiles(files: List<File>, zipFile: File) {
+        ZipOutputStream(FileOutputStream(zipFile)).use { zip ->
+            for (file in files) {
+                zip.putNextEntry(ZipEntry(file.name))
+                FileInputStream(file).use { it.copyTo(zip) }
+                zip.closeEntry()
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun upZipFile(zipFile: File, folderPath: String) {
+        val folder = File(folderPath)
+        folder.mkdirs()
+        ZipInputStream(FileInputStream(zipFile)).use { zip ->
+            var entry = zip.nextEntry
+            while (entry != null) {
+                if (!entry.isDirectory) {
+                    FileOutputStream(File(folder, File(entry.name).name)).use { zip.copyTo(it) }
+                }
+                entry = zip.nextEntry
+            }
+        }
+    }
+}
