@@ -33,6 +33,16 @@ fun idle(millis: Long = 0) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
 
+/** Draws the window for a second, frame by frame, as the display would, so animations settle. */
+fun drawFrames(activity: android.app.Activity) {
+    val root = activity.window.decorView
+    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+    repeat(60) {
+        root.draw(canvas)
+        idle(16)
+    }
+}
+
 /** Stores a login in the app's user row, as LoginActivity does after a successful login. */
 fun storeLogin(userId: Int = 7, name: String = "bear_user", password: String = "secret1") {
     val dao = MainApplication.DatabaseSetup.userInfoDao!!
