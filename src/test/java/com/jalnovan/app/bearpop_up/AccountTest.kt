@@ -1,8 +1,6 @@
 package com.jalnovan.app.bearpop_up
 
 import android.app.Activity
-import android.app.Dialog
-import android.content.Intent
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -264,22 +262,6 @@ class AccountTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** Starts the activity that [from] just started, with the intent it sent. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> launched(from: Activity): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun sql(statement: String, vararg args: Any?): Int =
-        JDBCConnectUtils.getConn().use { conn ->
-            conn.prepareStatement(statement).use { ps ->
-                args.forEachIndexed { i, arg -> ps.setObject(i + 1, arg) }
-                ps.executeUpdate()
-            }
-        }
 
     private fun query(statement: String, vararg args: Any?): String? =
         JDBCConnectUtils.getConn().use { conn ->

@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
-import com.jalnovan.app.bearpop_up.tools.JDBCConnectUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -133,20 +131,4 @@ class PostAndHelpTest {
 
     private fun loadedUrl(help: Activity): String =
         shadowOf(help.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
-
-    /** Starts the activity that [from] just started, with the intent it sent. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> launched(from: Activity): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun sql(statement: String, vararg args: Any?): Int =
-        JDBCConnectUtils.getConn().use { conn ->
-            conn.prepareStatement(statement).use { ps ->
-                args.forEachIndexed { i, arg -> ps.setObject(i + 1, arg) }
-                ps.executeUpdate()
-            }
-        }
 }

@@ -16,6 +16,7 @@ import java.time.Duration
 /** Starts the launcher activity as the device would; the host gives it shared storage first. */
 fun startMain(intent: Intent? = null): ActivityController<MainActivity> {
     ShadowEnvironment.addExternalDir("sdcard")
+    ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
     val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
     else Robolectric.buildActivity(MainActivity::class.java, intent)
     return controller.setup()
@@ -61,3 +62,20 @@ fun View.texts(): List<String> = when {
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
+
+/** Starts the activity that [from] just started, with the intent it sent. */
+@Suppress("UNCHECKED_CAST")
+fun <T : android.app.Activity> launched(from: android.app.Activity): T {
+    val intent: Intent = shadowOf(from).nextStartedActivity
+    val type = Class.forName(intent.component!!.className) as Class<T>
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Runs one parameterised statement on the account database. */
+fun sql(statement: String, vararg args: Any?): Int =
+    com.jalnovan.app.bearpop_up.tools.JDBCConnectUtils.getConn().use { conn ->
+        conn.prepareStatement(statement).use { ps ->
+            args.forEachIndexed { i, arg -> ps.setObject(i + 1, arg) }
+            ps.executeUpdate()
+        }
+    }

@@ -29,7 +29,7 @@ class ImageTool  {
         val contentValues = ContentValues()
         contentValues.apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             // IS_PENDING 1 hides the new row from other apps until it is cleared after the bytes
             // are written. If the write throws first, the entry is left pending.

@@ -5,7 +5,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipEntry
-import java.util.zip.ZipInputStream
+import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
 /**
@@ -24,17 +24,18 @@ object ZipUtils {
         }
     }
 
+    /** Throws a ZipException when zipFile is not a zip archive. */
     @Throws(IOException::class)
     fun upZipFile(zipFile: File, folderPath: String) {
         val folder = File(folderPath)
         folder.mkdirs()
-        ZipInputStream(FileInputStream(zipFile)).use { zip ->
-            var entry = zip.nextEntry
-            while (entry != null) {
+        ZipFile(zipFile).use { zip ->
+            for (entry in zip.entries()) {
                 if (!entry.isDirectory) {
-                    FileOutputStream(File(folder, File(entry.name).name)).use { zip.copyTo(it) }
+                    zip.getInputStream(entry).use { input ->
+                        FileOutputStream(File(folder, File(entry.name).name)).use { input.copyTo(it) }
+                    }
                 }
-                entry = zip.nextEntry
             }
         }
     }

@@ -72,6 +72,8 @@ class PopupManageFragment : Fragment() {
         val intent = requireActivity().intent
         if (intent.action == Intent.ACTION_VIEW && intent.data != null) {
             val uri = intent.data!!
+            // Consumed: neither this page nor MainActivity's import toast acts on it again.
+            intent.action = null
             intent.data = null
             importPopup(uri)
         }
