@@ -145,12 +145,18 @@ class PopupCustomizationTest {
     }
 
     @Test
-    fun loggedOutTheProAreaIsDisabled() {
+    fun loggedOutTheProAreaIsDisabledAndRefreshAsksForBluetooth() {
         val activity = addAndOpenPopup(startMain().get())
         assertEquals(0, popupInfoDao.lastInfo.popupId)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.log_tip).visibility)
         assertFalse(activity.findViewById<View>(R.id.corner_size_seekbar).isEnabled)
         assertFalse(activity.findViewById<View>(R.id.direction_top).isEnabled)
         assertFalse(activity.findViewById<View>(R.id.loop_time_edit_text).isEnabled)
+
+        // Without the Bluetooth permission, the device refresh asks for it instead of throwing.
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        activity.findViewById<View>(R.id.device_refresh_btn).performClick()
+        assertEquals(listOf(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }

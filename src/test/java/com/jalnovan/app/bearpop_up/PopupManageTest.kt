@@ -87,14 +87,13 @@ class PopupManageTest {
     }
 
     /**
-     * The popup a stored one imports as: a new pro popup with its actions and device cleared. The
-     * battery switch is left out: the export writes it under another JSON name than the import
-     * reads (reported in PopupStoreUtils.storePopupInfoReserve).
+     * The popup a stored one imports as: a new pro popup with its actions and device cleared, its
+     * battery row still on.
      */
     private fun imported(source: PopupInfo, id: Int, main: Activity) = source.copy(
         popupId = id, isPro = true, actionTitle = "", actionLeft = "", actionRight = "",
         bindDeviceName = "", bindDeviceAddress = "", imagePath = "${main.filesDir.absolutePath}/image/dy/$id/data_i.bpui",
-        authorId = 7, authorName = "bear_user", isBatteryShow = false,
+        authorId = 7, authorName = "bear_user",
     )
 
     @Test

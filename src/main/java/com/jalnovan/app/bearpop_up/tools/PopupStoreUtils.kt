@@ -9,7 +9,6 @@ import android.os.CountDownTimer
 import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalnovan.app.bearpop_up.MainApplication
@@ -136,8 +135,7 @@ class PopupStoreUtils(activity: Activity) {
     private fun storePopupInfoReserve(mPopupInfo: PopupInfo) {
         val filePath = DirGetter.getFilePathStr(
             "$reservePath${mPopupInfo.popupId}/", "/pu.bpud")
-        val om = ObjectMapper()
-        om.writeValue(File(filePath), mPopupInfo)
+        File(filePath).writeText(Gson().toJson(mPopupInfo))
     }
 
     private fun saveEncryptedPopupInfo(id: Int, data: String) {

@@ -75,6 +75,10 @@ class PopupCustomizationFragment : Fragment() {
     private lateinit var deviceNameList: ArrayList<String>
     private lateinit var popupTitle: TextView
     private var deviceHashMap: HashMap<String, String>? = null
+    // Registered once while the fragment is created; getDevicesHashMap launches it again on refresh.
+    private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()){
+        Log.e("aa", it.toString())
+    }
     private lateinit var leftText: TextView
     private lateinit var rightText: TextView
     lateinit var image: SketchImageView
@@ -505,9 +509,6 @@ class PopupCustomizationFragment : Fragment() {
                     requireContext(), Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()){
-                    Log.e("aa", it.toString())
-                }
                 requestPermissionLauncher.launch(
                     arrayOf(
                         Manifest.permission.BLUETOOTH,
