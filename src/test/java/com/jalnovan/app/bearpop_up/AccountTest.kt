@@ -133,12 +133,14 @@ class AccountTest {
         val login = launched<LoginActivity>(main)
         login.type(R.id.login_username, name)
         login.type(R.id.login_password, "secret1")
+        val connections = connectionCount()
         // The second tap comes while the first login is still being shown: it must not log in again.
         login.click(R.id.login_button)
         login.click(R.id.login_button)
         idle(1100)
         assertEquals("登录成功,已解锁全部PRO功能", ShadowToast.getTextOfLatestToast())
         assertEquals(1, logDevice(id))
+        assertEquals("the login closed its connections", connections, connectionCount())
         idle(200)
         assertTrue("back to the main window", login.isFinishing)
 
@@ -270,6 +272,8 @@ class AccountTest {
                 ps.executeQuery().use { rs -> if (rs.next()) rs.getString(1) else null }
             }
         }
+
+    private fun connectionCount() = query("select count(*) from information_schema.processlist where user=?", "bear")
 
     private fun logDevice(id: Int) = query("select log_device from bear_id where bear_id=?", id)!!.toInt()
 

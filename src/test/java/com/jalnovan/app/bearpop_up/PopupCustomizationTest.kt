@@ -5,8 +5,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.text.SpannableString
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -50,12 +54,14 @@ class PopupCustomizationTest {
     }
 
     /** Adds a popup on the manage page and opens it as the page's add button does. */
-    private fun addAndOpenPopup(main: MainActivity): PopupCustomizationActivity {
+    private fun addAndOpenPopup(main: MainActivity): PopupCustomizationActivity = addAndStartPopup(main).get()
+
+    private fun addAndStartPopup(main: MainActivity): ActivityController<PopupCustomizationActivity> {
         main.openPage(R.id.nav_pop_up_customize)
         main.findViewById<View>(R.id.popup_add_btn).performClick()
-        val activity = Robolectric.buildActivity(PopupCustomizationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(PopupCustomizationActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         idle()
-        return activity
+        return controller
     }
 
     private fun ViewGroup.find(predicate: (View) -> Boolean): List<View> =
@@ -63,6 +69,13 @@ class PopupCustomizationTest {
 
     @Test
     fun editsAreSavedAndPreviewed() {
+        // A launcher app whose label is styled text, not a String.
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply {
+                nonLocalizedLabel = SpannableString("Styled app")
+                activityInfo = ActivityInfo().apply { packageName = "styled.app"; name = "styled.app.Main" }
+            })
         val main = startMain().get()
         storeLogin()
         val activity = addAndOpenPopup(main)
@@ -75,6 +88,8 @@ class PopupCustomizationTest {
         activity.findViewById<View>(R.id.title).performLongClick()
         val editDialog = ShadowDialog.getLatestDialog()
         editDialog.findViewById<EditText>(R.id.text_edit).setText("欢迎回来")
+        val apps = editDialog.findViewById<Spinner>(R.id.app_spinner).adapter
+        assertTrue((0 until apps.count).any { apps.getItem(it) == "Styled app" })
         editDialog.findViewById<SeekBar>(R.id.font_size_seekbar).progress = 20
         editDialog.findViewById<View>(R.id.color_select_btn).performClick()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup
@@ -158,5 +173,25 @@ class PopupCustomizationTest {
         activity.findViewById<View>(R.id.device_refresh_btn).performClick()
         assertEquals(listOf(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun aBigPickedImageIsScaledToTheScreenAndRotationKeepsTheEditor() {
+        val controller = addAndStartPopup(startMain().get())
+        val activity = controller.get()
+        val picked = File(app.cacheDir, "big.png")
+        ImageIO.write(BufferedImage(2000, 1000, BufferedImage.TYPE_INT_RGB), "png", picked)
+        activity.findViewById<View>(R.id.image).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // The logged-out popup keeps the decoded image, sampled down to the 320 px wide screen.
+        val kept = ImageIO.read(File(app.filesDir, "image/temp/data_i.bpui"))
+        assertEquals(2000 / (2000 / 320), kept.width)
+
+        activity.findViewById<Spinner>(R.id.device_spinner).setSelection(1, false)
+        // Turning the phone builds the editor again and restores the picked device.
+        val turned = controller.recreate().get()
+        idle()
+        assertEquals("Headset", turned.findViewById<Spinner>(R.id.device_spinner).selectedItem)
     }
 }

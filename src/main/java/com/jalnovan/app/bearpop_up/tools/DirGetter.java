@@ -11,6 +11,9 @@ public class DirGetter {
 		ArrayList<File> arrayL = new ArrayList<>();
 		File file = new File(strPath);
 		File[] files = file.listFiles();
+		if (files == null) {
+			return arrayL;
+		}
 		for (int i = 0; i < files.length; i++) {
 			arrayL.add(files[i].getAbsoluteFile());
 		}
@@ -28,6 +31,9 @@ public class DirGetter {
 		LinkedList<File> linkL = new LinkedList<>();
 		File file = new File(strPath);
 		File[] files = file.listFiles();
+		if (files == null) {
+			return linkL;
+		}
 		for (int i = 0; i < files.length; i++) {
 			linkL.add(files[i]);
 		}

@@ -62,6 +62,10 @@ class ImageTool  {
         try {
             val options =
                 BitmapFactory.Options()
+            // A bounds-only pass fills outWidth and outHeight, which the scale below is worked out
+            // from.
+            options.inJustDecodeBounds = true
+            activity.contentResolver.openInputStream(uri!!).use { BitmapFactory.decodeStream(it, null, options) }
             var widthTmp =
                 options.outWidth
             var heightTmp =
@@ -85,9 +89,9 @@ class ImageTool  {
 
 
             val contentResolver = activity.contentResolver
-            bitmap = BitmapFactory.decodeStream(
-                contentResolver.openInputStream(uri!!), null, options
-            )
+            bitmap = contentResolver.openInputStream(uri!!).use {
+                BitmapFactory.decodeStream(it, null, options)
+            }
         } catch (ex: Exception) {
             bitmap = null
             ex.printStackTrace()

@@ -22,6 +22,9 @@ object JDBCService {
      * @return 更新是否成功
      */
     private fun updateLogDevice(id: Int): Boolean {
+        // Its own connection: login calls this while its connection and statement are still open.
+        var conn: Connection? = null
+        var ps: PreparedStatement? = null
         try {
             conn = JDBCConnectUtils.getConn()
             ps = conn?.prepareStatement("update bear_id set log_device=log_device+1 where bear_id=?")

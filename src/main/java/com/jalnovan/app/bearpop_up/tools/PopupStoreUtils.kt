@@ -46,7 +46,7 @@ class PopupStoreUtils(activity: Activity) {
                 val instream = InputStreamReader(
                     FileInputStream(file), "UTF-8")
                 val bufferedReader = BufferedReader(instream)
-                var line = ""
+                var line: String?
                 while (true) {
                     line = bufferedReader.readLine()
                     if (line == null) {
@@ -54,6 +54,7 @@ class PopupStoreUtils(activity: Activity) {
                     }
                     strGson = "$strGson$line"
                 }
+                bufferedReader.close()
             } catch (e: Exception) {
             }
             return strGson
@@ -148,12 +149,13 @@ class PopupStoreUtils(activity: Activity) {
             val filePath = path+ File.separator +"pu.bpud"
             val writer: FileWriter
             try {
-                writer = FileWriter(filePath)
+                // Encrypted before the file is opened, so a failure leaves the file as it was.
                 val res = EncryptUtils.encrypt(data)
-                writer.write(res)
-                writer.close()
+                writer = FileWriter(filePath)
+                writer.use { it.write(res) }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
@@ -166,7 +168,7 @@ class PopupStoreUtils(activity: Activity) {
             val instream = InputStreamReader(
                 FileInputStream(file), "UTF-8")
             val bufferedReader = BufferedReader(instream)
-            var line = ""
+            var line: String?
             while (true) {
                 line = bufferedReader.readLine()
                 if (line == null) {
@@ -174,13 +176,14 @@ class PopupStoreUtils(activity: Activity) {
                 }
                 strGson = "$strGson$line"
             }
+            bufferedReader.close()
         } catch (e: Exception) {
         }
         return strGson
     }
 
     /**
-     * A read failure yields "[]", and indexing [0] on the parsed list then throws.
+     * A read failure yields "[]", an empty list once parsed.
      */
     private fun getJson(fileName: String): String {
         val stringBuilder = StringBuilder()
@@ -192,6 +195,7 @@ class PopupStoreUtils(activity: Activity) {
             while (bf.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
             }
+            bf.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -205,7 +209,7 @@ class PopupStoreUtils(activity: Activity) {
         val gson = Gson()
         //反序列化集合
         val mPopupInfos: List<PopupInfo> = gson.fromJson(jsonString, listType)
-        return mPopupInfos[0]
+        return mPopupInfos.getOrNull(0)
     }
 
     fun getSDPath(): String {

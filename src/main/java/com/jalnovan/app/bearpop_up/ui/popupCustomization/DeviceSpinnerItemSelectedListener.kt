@@ -7,10 +7,11 @@ import android.widget.TextView
 
 class DeviceSpinnerItemSelectedListener : AdapterView.OnItemSelectedListener {
     /**
-     * Assumes every item view is a TextView; a null or other view makes the cast throw.
+     * Paints the selected item's text white; a null item view, as a restored selection may give,
+     * is left alone.
      */
     override fun onItemSelected(parent: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
-        (selectedItemView as TextView).setTextColor(Color.WHITE)
+        (selectedItemView as TextView?)?.setTextColor(Color.WHITE)
     }
 
     override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -495,7 +495,7 @@ class PopupCustomizationFragment : Fragment() {
         val apps: List<ResolveInfo> = packageManager.queryIntentActivities(intent, 0)
         for (app in apps) {
             val appLabel = app.loadLabel(packageManager)
-            appLabels.add(appLabel as String)
+            appLabels.add(appLabel.toString())
         }
         Log.e("获取到应用", appLabels.toString())
         return appLabels
