@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity() {
         ).setOpenableLayout(drawerLayout).setFallbackOnNavigateUpListener(MainActivityOnCreateLambda1::invoke).build()
         // Passed no drawer here, so the drawer toggle appears only once setNav wires in
         // drawerLayout.
-        setupActionBarWithNavController(navController!!,null)
+        setupActionBarWithNavController(navController!!,AppBarConfiguration.Builder(appBarConfiguration!!.topLevelDestinations).build())
         navView.setupWithNavController(navController!!)
         try{
             registerBluetoothReceiver()
@@ -197,6 +197,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        try{
+            unRegisterBluetoothReceiver()
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
         appBarConfiguration=null
         bearId=null
         logoutBtn=null
@@ -255,10 +260,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setNav(got:Boolean){
-        setupActionBarWithNavController(navController!!,null)
-        // Calling first with null and then with drawerLayout rebinds the action bar so the drawer
+        setupActionBarWithNavController(navController!!,AppBarConfiguration.Builder(appBarConfiguration!!.topLevelDestinations).build())
+        // Calling first without and then with drawerLayout rebinds the action bar so the drawer
         // toggle shows; got also opens the drawer.
-        setupActionBarWithNavController(navController!!,drawerLayout)
+        setupActionBarWithNavController(navController!!,appBarConfiguration!!)
         if(got){
             drawerLayout.openDrawer(GravityCompat.START)
         }

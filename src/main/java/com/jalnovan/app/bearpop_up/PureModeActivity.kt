@@ -104,6 +104,7 @@ class PureModeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        unRegisterBluetoothReceiver()
         super.onDestroy()
 
     }
