@@ -18,7 +18,6 @@ import com.jalnovan.app.bearpop_up.bean.jdbc.LoginStatus
 import com.jalnovan.app.bearpop_up.data.UserInfo
 import com.jalnovan.app.bearpop_up.data.UserInfoDao
 import com.jalnovan.app.bearpop_up.tools.JDBCService
-import kotlin.jvm.internal.Ref
 
 class LoginActivity : AppCompatActivity() {
     lateinit var usernameEditText: EditText
@@ -39,16 +38,16 @@ class LoginActivity : AppCompatActivity() {
         showPwdBtn = findViewById(R.id.show_pwd)
         hidePwdBtn = findViewById(R.id.hide_pwd)
 
-        findViewById<View>(R.id.login_button).setOnClickListener(FirstButtonClickListener(this))
-        findViewById<View>(R.id.register_button).setOnClickListener(SecondButtonClickListener(this))
-        findViewById<View>(R.id.find_username).setOnClickListener(LoginActivityClickListener1(this))
-        showPwdBtn.setOnClickListener(LoginActivityClickListener2(this))
-        hidePwdBtn.setOnClickListener(LoginActivityClickListener4(this))
-        findViewById<View>(R.id.get_help).setOnClickListener(LoginActivityClickListener5(this))
-        findViewById<View>(R.id.order_help).setOnClickListener(LoginActivityClickListener6(this))
-        findViewById<View>(R.id.exit).setOnClickListener(LoginActivityClickListener7(this))
-        findViewById<View>(R.id.back).setOnClickListener(LoginActivityClickListener10(this))
-        findViewById<View>(R.id.go_register).setOnClickListener(LoginActivityClickListener11(this))
+        findViewById<View>(R.id.login_button).setOnClickListener(LoginButtonClickListener(this))
+        findViewById<View>(R.id.register_button).setOnClickListener(RegisterButtonClickListener(this))
+        findViewById<View>(R.id.find_username).setOnClickListener(FindUsernameClickListener(this))
+        showPwdBtn.setOnClickListener(ShowPasswordClickListener(this))
+        hidePwdBtn.setOnClickListener(HidePasswordClickListener(this))
+        findViewById<View>(R.id.get_help).setOnClickListener(GetHelpClickListener(this))
+        findViewById<View>(R.id.order_help).setOnClickListener(OrderHelpClickListener(this))
+        findViewById<View>(R.id.exit).setOnClickListener(ExitClickListener(this))
+        findViewById<View>(R.id.back).setOnClickListener(BackClickListener(this))
+        findViewById<View>(R.id.go_register).setOnClickListener(GoRegisterClickListener(this))
 
         userInfoDao = MainApplication.DatabaseSetup.userInfoDao!!
         userInfo = userInfoDao.all[0]
@@ -64,7 +63,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     // 登录
-    fun onFirstButtonClicked(view: View?) {
+    fun onLoginButtonClicked(view: View?) {
         if (!canLog) {
             return
         }
@@ -77,8 +76,7 @@ class LoginActivity : AppCompatActivity() {
         canLog = false
         val dialog = waitDialog()
         val user = JDBCService.login(username, password)
-        val tip = Ref.ObjectRef<String>()
-        tip.element = when (user.loginStatus) {
+        val tip = when (user.loginStatus) {
             LoginStatus.SUCCESSFUL -> "登录成功,已解锁全部PRO功能"
             LoginStatus.FAILED -> "登录失败,用户名或密码错误,或网络连接失败"
             LoginStatus.EXCEEDED_MAX -> "登录失败,该账号登录的设备数已达上限,请先在其他设备上退出登录"
@@ -101,7 +99,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     // 注册
-    fun onSecondButtonClicked(view: View?) {
+    fun onRegisterButtonClicked(view: View?) {
         startActivity(Intent(this, RegisterActivity::class.java))
     }
 
@@ -128,36 +126,36 @@ class LoginActivity : AppCompatActivity() {
 
     companion object {
         // 关闭找回用户名弹窗
-        fun handleButton0(dialog: AlertDialog, view: View?) {
+        fun closeUsernameDialog(dialog: AlertDialog, view: View?) {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
         }
 
         // 打开找回用户名弹窗
-        fun handleButton1(activity: LoginActivity, view: View?) {
+        fun openUsernameDialog(activity: LoginActivity, view: View?) {
             val root = LayoutInflater.from(activity).inflate(R.layout.pop_up_get_username, null)
             val dialog = AlertDialog.Builder(activity).setView(root).create()
             dialog.window!!.setBackgroundDrawableResource(R.drawable.drawable_round_tip)
-            root.findViewById<View>(R.id.close_btn).setOnClickListener(LoginActivityClickListener0(dialog))
+            root.findViewById<View>(R.id.close_btn).setOnClickListener(CloseUsernameDialogClickListener(dialog))
             root.findViewById<View>(R.id.get_username).setOnClickListener(
-                LoginActivityClickListener3(
+                GetUsernameClickListener(
                     activity, root.findViewById(R.id.order_edit), root.findViewById(R.id.result_text)
                 )
             )
-            root.findViewById<View>(R.id.oops_tv).setOnClickListener(LoginActivityClickListener12(activity))
+            root.findViewById<View>(R.id.oops_tv).setOnClickListener(DialogOrderHelpClickListener(activity))
             dialog.show()
         }
 
         // 显示密码
-        fun handleButton2(activity: LoginActivity, view: View?) {
+        fun showPassword(activity: LoginActivity, view: View?) {
             activity.passwordEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
             activity.showPwdBtn.visibility = View.GONE
             activity.hidePwdBtn.visibility = View.VISIBLE
         }
 
         // 按订单号查询用户名
-        fun handleButton3(activity: LoginActivity, text: EditText, textView: TextView, view: View?) {
+        fun queryUsername(activity: LoginActivity, text: EditText, textView: TextView, view: View?) {
             if (!activity.canGetUsername) {
                 return
             }
@@ -173,39 +171,39 @@ class LoginActivity : AppCompatActivity() {
         }
 
         // 隐藏密码
-        fun handleButton4(activity: LoginActivity, view: View?) {
+        fun hidePassword(activity: LoginActivity, view: View?) {
             activity.passwordEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             activity.showPwdBtn.visibility = View.VISIBLE
             activity.hidePwdBtn.visibility = View.GONE
         }
 
         // 获取帮助
-        fun handleButton5(activity: LoginActivity, view: View?) {
+        fun getHelp(activity: LoginActivity, view: View?) {
             activity.help(null)
         }
 
         // 订单号帮助
-        fun handleButton6(activity: LoginActivity, view: View?) {
+        fun orderHelp(activity: LoginActivity, view: View?) {
             activity.help("order")
         }
 
         // 退出
-        fun handleButton7(activity: LoginActivity, view: View?) {
+        fun exit(activity: LoginActivity, view: View?) {
             activity.finish()
         }
 
         // 返回
-        fun handleButton10(activity: LoginActivity, view: View?) {
+        fun back(activity: LoginActivity, view: View?) {
             activity.finish()
         }
 
         // 去注册
-        fun handleButton11(activity: LoginActivity, view: View?) {
-            activity.onSecondButtonClicked(view)
+        fun goRegister(activity: LoginActivity, view: View?) {
+            activity.onRegisterButtonClicked(view)
         }
 
         // 找回用户名弹窗中的订单号帮助
-        fun handleButton12(activity: LoginActivity, view: View?) {
+        fun dialogOrderHelp(activity: LoginActivity, view: View?) {
             activity.help("order")
         }
     }

@@ -44,17 +44,17 @@ class MainActivity : AppCompatActivity() {
     private var loginBtn: LinearLayout?=null;
 
     private fun bindEvent(){
-        logoutBtn!!.setOnClickListener(MainActivityClickListener2(this))
-        loginBtn!!.setOnClickListener(MainActivityClickListener1(this))
+        logoutBtn!!.setOnClickListener(NavLogoutClickListener(this))
+        loginBtn!!.setOnClickListener(NavLoginClickListener(this))
     }
 
-    fun handleClick0(view: View?) {
+    fun openHelp(view: View?) {
         startActivity(
             Intent(this, HelpActivity::class.java)
         )
     }
 
-    fun handleClick1(view: View?) {
+    fun openLogin(view: View?) {
         startActivity(
             Intent(
                 this,
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
         )
     }
 
-    fun handleClick2(view: View?) {
+    fun openLogout(view: View?) {
         refreshLogState(this)
         startActivity(
             Intent(
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity() {
         }
         userInfo=userInfoDao!!.getAll()[0]
 
-        binding!!.appBarMain.fab.setOnClickListener(MainActivityClickListener0(this))
+        binding!!.appBarMain.fab.setOnClickListener(HelpFabClickListener(this))
         drawerLayout = binding!!.drawerLayout
 
         val navView: NavigationView = binding!!.navView
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_pop_up_customize,
             R.id.nav_donate,
             R.id.nav_post
-        ).setOpenableLayout(drawerLayout).setFallbackOnNavigateUpListener(MainActivityOnCreateLambda1::invoke).build()
+        ).setOpenableLayout(drawerLayout).setFallbackOnNavigateUpListener(NavigateUpFallback::invoke).build()
         // Passed no drawer here, so the drawer toggle appears only once setNav wires in
         // drawerLayout.
         setupActionBarWithNavController(navController!!,AppBarConfiguration.Builder(appBarConfiguration!!.topLevelDestinations).build())

@@ -1,7 +1,7 @@
 package com.jalnovan.app.bearpop_up
 
 // Default navigate-up fallback used when building the AppBarConfiguration.
-object MainActivityOnCreateLambda1 : Function0<Boolean> {
+object NavigateUpFallback : Function0<Boolean> {
     /**
      * Returning false reports that the fallback handled no up navigation.
      */

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Same as the first listener, but clicks go to the second handler.
  */
-class SecondButtonClickListener(private val activity: LoginActivity) : View.OnClickListener {
+class RegisterButtonClickListener(private val activity: LoginActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.onSecondButtonClicked(view)
+        activity.onRegisterButtonClicked(view)
     }
 }

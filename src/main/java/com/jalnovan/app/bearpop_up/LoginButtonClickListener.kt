@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Holds the activity strongly and forwards the possibly null view unchanged.
  */
-class FirstButtonClickListener(private val activity: LoginActivity) : View.OnClickListener {
+class LoginButtonClickListener(private val activity: LoginActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.onFirstButtonClicked(view)
+        activity.onLoginButtonClicked(view)
     }
 }
