@@ -2,10 +2,9 @@ package com.jalnovan.app.bearpop_up.ui.popupCustomization
 
 import android.view.View
 import android.widget.AdapterView
-import kotlin.jvm.internal.Ref
 
 class AppLabelSelectedListener(
-    private val selectPkg: Ref.ObjectRef<String>,
+    private val onAppLabelSelected: (String) -> Unit,
     private val fragment: PopupCustomizationFragment
 ) :
     AdapterView.OnItemSelectedListener {
@@ -17,7 +16,7 @@ class AppLabelSelectedListener(
     ) {
         // Position indexes appLabelList directly, so that list must hold the spinner's items in
         // the same order, or this throws.
-        selectPkg.element = fragment.appLabelList[position]
+        onAppLabelSelected(fragment.appLabelList[position])
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -27,17 +27,16 @@ class CustomizationImageDisplayListener(
         // and would otherwise be missed.
         val lastDrawable: Drawable? = SketchUtils.getLastDrawable(image.drawable)
         if (lastDrawable != null && lastDrawable is SketchGifDrawable) {
-            val drawable2 = lastDrawable
             // loopTime must be set before display; a null value throws here.
-            drawable2.setLoopCount(info.loopTime!!)
+            lastDrawable.setLoopCount(info.loopTime!!)
             // Speed comes from the fragment's own popupInfo, not the info given to this listener.
-            drawable2.setSpeed(fragment.popupInfo.imageSpeed)
+            lastDrawable.setSpeed(fragment.popupInfo.imageSpeed)
         }
     }
 
-    override fun onCanceled(c: CancelCause) {
+    override fun onCanceled(cause: CancelCause) {
     }
 
-    override fun onError(c: ErrorCause) {
+    override fun onError(cause: ErrorCause) {
     }
 }

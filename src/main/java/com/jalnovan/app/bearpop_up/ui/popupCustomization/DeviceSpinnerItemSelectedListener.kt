@@ -14,6 +14,6 @@ class DeviceSpinnerItemSelectedListener : AdapterView.OnItemSelectedListener {
         (selectedItemView as TextView?)?.setTextColor(Color.WHITE)
     }
 
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 }

@@ -56,7 +56,6 @@ import com.jalnovan.app.bearpop_up.data.UserInfoDao
 import com.jalnovan.app.bearpop_up.databinding.FragmentPopUpCustomizationBinding
 import com.jalnovan.app.bearpop_up.service.PopupService
 import com.jalnovan.app.bearpop_up.tools.ImageTool
-import kotlin.jvm.internal.Ref
 import me.panpf.sketch.Sketch
 import me.panpf.sketch.SketchImageView
 import me.panpf.sketch.cache.BitmapPool
@@ -110,7 +109,7 @@ class PopupCustomizationFragment : Fragment() {
     lateinit var appLabelList: ArrayList<String>
     private lateinit var cornerSizeSeekBar: SeekBar
     private lateinit var directionRadioGroup: RadioGroup
-    private lateinit var metrics2: DisplayMetrics
+    private lateinit var displayMetrics: DisplayMetrics
     private lateinit var showPositionSeekBar: SeekBar
     private lateinit var loopTimeEditText: EditText
     private lateinit var loopTimeForeverCheckBox: CheckBox
@@ -155,7 +154,7 @@ class PopupCustomizationFragment : Fragment() {
         // The default popup is 90% of the screen wide with height at 95% of that: 972 × 923 on a
         // 1080 px screen. The image defaults to half the screen width, 540 px, times imageScale.
         this.popupInfo.width = (screenWidth*0.9).toFloat()
-        this.popupInfo.height = (this.popupInfo.width!!*0.95).toFloat()
+        this.popupInfo.height = (this.popupInfo.width*0.95).toFloat()
         this.popupInfo.imageWidth = (screenWidth*0.5).toInt()
         this.popupInfo.imageHeight = (screenWidth*0.5*imageScale).toInt()
         this.popupInfo.imagePath = imageTool.getImagePath(requireContext(),this.popupInfo.popupId.toString(),false)
@@ -299,7 +298,7 @@ class PopupCustomizationFragment : Fragment() {
                 val view = LayoutInflater.from(requireContext()).inflate(R.layout.repeat_device_popup_layout, null)
                 val alertDialog = androidx.appcompat.app.AlertDialog.Builder(requireContext()).create()
                 val deviceNameTV = view.findViewById<TextView>(R.id.device_name)
-                val policyNameTV = view.findViewById<TextView>(R.id.popup_name)
+                val popupNameTV = view.findViewById<TextView>(R.id.popup_name)
                 val dismissButton = view.findViewById<CardView>(R.id.discard)
                 val saveAnyways = view.findViewById<CardView>(R.id.still_save)
                 // The custom view is set on the window only after show(), because showing installs
@@ -309,7 +308,7 @@ class PopupCustomizationFragment : Fragment() {
                 alertDialog.window!!.setBackgroundDrawableResource(R.drawable.drawable_round_tip)
                 alertDialog.window!!.setContentView(view)
                 deviceNameTV.text = hitRecord.bindDeviceName
-                policyNameTV.text = hitRecord.popupName
+                popupNameTV.text = hitRecord.popupName
                 dismissButton.setOnClickListener {
                     if(alertDialog.isShowing){
                         alertDialog.dismiss()
@@ -363,17 +362,16 @@ class PopupCustomizationFragment : Fragment() {
                 } else if (seekBar == popupHeightSeekBar) {
                     popupInfo.height = (screenHeight * (progress * 0.01)).toFloat()
                 } else if (seekBar == imageSizeSeekBar) {
-                    val imageView = image
-                    val layoutParams = imageView.layoutParams!!
+                    val layoutParams = image.layoutParams!!
                     // The slider maps to a width around half the screen, with 50 as the midpoint.
                     // From 50 up, each 25 steps adds another half screen width: on a 1080 px
                     // screen, 50 gives 540, 75 gives 1080 and 100 gives 1620. Below 50, each step
                     // removes 1% of the half width, so 0 gives 270. The height then follows from
                     // imageScale.
                     layoutParams.width = if(progress>=50){
-                        ((screenWidth * 0.5) * (((progress-50) / 25.0f) + 1).toFloat()).toInt()
+                        ((screenWidth * 0.5) * (((progress-50) / 25.0f) + 1)).toInt()
                     } else{
-                        ((screenWidth * 0.5) * (1-(50-progress) / 100.0f).toFloat()).toInt()
+                        ((screenWidth * 0.5) * (1-(50-progress) / 100.0f)).toInt()
                     }
                     layoutParams.height = (layoutParams.width*imageScale).toInt()
                     popupInfo.imageWidth = layoutParams.width
@@ -386,11 +384,11 @@ class PopupCustomizationFragment : Fragment() {
                 layoutParams.width = popupInfo.width.toInt()
                 layoutParams.height = popupInfo.height.toInt()
                 layoutParams.y = popupInfo.showPosition!!.toInt()
-                val imageSize = alertDialog.findViewById<SketchImageView>(R.id.p_Image)
-                val lp = imageSize?.layoutParams
+                val dialogImage = alertDialog.findViewById<SketchImageView>(R.id.p_Image)
+                val lp = dialogImage?.layoutParams
                 lp?.width = popupInfo.imageWidth
                 lp?.height = popupInfo.imageHeight
-                imageSize?.layoutParams = lp
+                dialogImage?.layoutParams = lp
                 alertDialog.window?.attributes = layoutParams
                 // With bottom gravity, the y value set above counts up from the bottom edge of the
                 // screen, which matches showPosition.
@@ -398,7 +396,7 @@ class PopupCustomizationFragment : Fragment() {
                 // This cast needs the base layout's background to be a GradientDrawable; any other
                 // drawable throws here.
                 val backgroundDraw = popupBaseLayout.background as GradientDrawable
-                backgroundDraw.cornerRadius = popupInfo.cornerSize.toFloat()
+                backgroundDraw.cornerRadius = popupInfo.cornerSize
                 popupBaseLayout.background = backgroundDraw
                 refreshPopupInfo(popupInfo)
             }
@@ -521,14 +519,14 @@ class PopupCustomizationFragment : Fragment() {
             }
         }
         val boundDevices = bluetoothAdapter.bondedDevices
-        val hashMap: HashMap<String, String> = java.util.HashMap()
+        val hashMap: HashMap<String, String> = HashMap()
         for (device in boundDevices) {
             // The map is keyed by device name, so bonded devices with the same name collapse into
             // one entry and the last one wins. The spinner later resolves a name back to an
             // address through this map.
-            val kay = device.name
+            val name = device.name
             val value = device.address
-            hashMap[kay] = value
+            hashMap[name] = value
         }
         Log.e("设备",hashMap.toString())
         return hashMap
@@ -559,41 +557,40 @@ class PopupCustomizationFragment : Fragment() {
             requireContext(), android.R.layout.simple_dropdown_item_1line,
             android.R.id.text1, this.appLabelList
         )
-        // A shared holder lets the spinner listener and the completion handler work on the same
-        // selected-app value. An empty string stands for "no app chosen".
-        val app = Ref.ObjectRef<String>()
-        app.element = ""
+        // The spinner listener and the completion handler share this selected-app value. An empty
+        // string stands for "no app chosen".
+        var app = ""
         // This is the same object as popupInfo, not a copy, so the edits below change popupInfo
         // directly.
         val tempPopInfo = this.popupInfo
         when(tv){
-            "title" -> app.element = tempPopInfo.actionTitle
-            "leftText" -> app.element = tempPopInfo.actionLeft
-            "rightText" -> app.element = tempPopInfo.actionRight
+            "title" -> app = tempPopInfo.actionTitle
+            "leftText" -> app = tempPopInfo.actionLeft
+            "rightText" -> app = tempPopInfo.actionRight
         }
         appSpinner.adapter = spinnerAdapter
         // With no stored action, the spinner is left on its first entry.
-        if (app.element!! != "") {
-            setSpinnerDefaultValue(appSpinner, app.element!!)
+        if (app != "") {
+            setSpinnerDefaultValue(appSpinner, app)
         }
-        appSpinner.onItemSelectedListener = AppLabelSelectedListener(app, this)
+        appSpinner.onItemSelectedListener = AppLabelSelectedListener({ app = it }, this)
         fontSizeSeekBar.setOnSeekBarChangeListener(TitleSizeSeekBarListener(textPreview))
-        val selectColor = Ref.IntRef()
+        var selectColor = 0
         val initText:String = when(tv){
             "title" -> {
-                selectColor.element = tempPopInfo.colorTitle
+                selectColor = tempPopInfo.colorTitle
                 fontSizeSeekBar.progress = tempPopInfo.sizeTitle.toInt() - 10
                 tempPopInfo.textTitle
             }
 
             "leftText" -> {
-                selectColor.element = tempPopInfo.colorLeft
+                selectColor = tempPopInfo.colorLeft
                 fontSizeSeekBar.progress = tempPopInfo.sizeLeft.toInt() - 10
                 tempPopInfo.textLeft
             }
 
             "rightText" -> {
-                selectColor.element = tempPopInfo.colorRight
+                selectColor = tempPopInfo.colorRight
                 fontSizeSeekBar.progress = tempPopInfo.sizeRight.toInt() - 10
                 tempPopInfo.textRight
             }
@@ -602,17 +599,17 @@ class PopupCustomizationFragment : Fragment() {
         textPreview.text = initText
         textEdit.text = initText
         textEdit.addTextChangedListener(TitlePreviewTextWatcher(textPreview, textEdit))
-        colorSelectBtn.setBackgroundColor(selectColor.element)
-        textPreview.setTextColor(selectColor.element)
+        colorSelectBtn.setBackgroundColor(selectColor)
+        textPreview.setTextColor(selectColor)
         colorSelectBtn.setOnClickListener {
             val colorPickerDialog =
-                createColorPicker(selectColor.element)
+                createColorPicker(selectColor)
 
             colorPickerDialog.show()
             colorPickerDialog.setOnColorPickedListener { pickedColor, _ ->
                 textPreview.setTextColor(pickedColor)
                 colorSelectBtn.setBackgroundColor(pickedColor)
-                selectColor.element = pickedColor
+                selectColor = pickedColor
             }
         }
 
@@ -633,21 +630,21 @@ class PopupCustomizationFragment : Fragment() {
                 "title" -> {
                     tempPopInfo.textTitle = textEdit.text.toString()
                     tempPopInfo.sizeTitle = textSize.toFloat()
-                    tempPopInfo.actionTitle = app.element!!
-                    tempPopInfo.colorTitle =  selectColor.element
+                    tempPopInfo.actionTitle = app
+                    tempPopInfo.colorTitle =  selectColor
                 }
 
                 "leftText" -> {
                     tempPopInfo.textLeft = textEdit.text.toString()
                     tempPopInfo.sizeLeft = textSize.toFloat()
-                    tempPopInfo.actionLeft = app.element!!
-                    tempPopInfo.colorLeft =  selectColor.element
+                    tempPopInfo.actionLeft = app
+                    tempPopInfo.colorLeft =  selectColor
                 }
                 "rightText" -> {
                     tempPopInfo.textRight = textEdit.text.toString()
                     tempPopInfo.sizeRight = textSize.toFloat()
-                    tempPopInfo.actionRight = app.element!!
-                    tempPopInfo.colorRight =  selectColor.element
+                    tempPopInfo.actionRight = app
+                    tempPopInfo.colorRight =  selectColor
                 }
             }
 
@@ -762,8 +759,7 @@ class PopupCustomizationFragment : Fragment() {
 
     private fun setSpinnerDefaultValue(spinner: Spinner, value: String) {
         val spinnerAdapter = spinner.adapter
-        val temp: Int = spinnerAdapter.count
-        for (i in 0 until temp) {
+        for (i in 0 until spinnerAdapter.count) {
             if (TextUtils.equals(value, spinnerAdapter.getItem(i).toString())) {
                 spinner.setSelection(i, true)
                 break
@@ -817,9 +813,9 @@ class PopupCustomizationFragment : Fragment() {
         _binding = FragmentPopUpCustomizationBinding.inflate(inflater, container, false)
         viewModel.updatePopupInfo(popupInfo)
         val root: View = binding.root
-        metrics2 = resources.displayMetrics
-        screenWidth = metrics2.widthPixels
-        screenHeight = metrics2.heightPixels
+        displayMetrics = resources.displayMetrics
+        screenWidth = displayMetrics.widthPixels
+        screenHeight = displayMetrics.heightPixels
         imageTool = ImageTool()
         bitmapPool = Sketch.with(requireContext()).configuration.bitmapPool
         popupBaseLayout = root.findViewById(R.id.layout_popup_base)
@@ -847,29 +843,29 @@ class PopupCustomizationFragment : Fragment() {
         }
         // The launcher is registered while the view is being created, before the fragment starts,
         // which registration requires.
-        openGalleryResult = registerForActivityResult(ActivityResultContracts.OpenDocument()){alp ->
-            alp?.let {
-                tempUri = alp
-                imageBitmap = imageTool.getBitmapFromUri(requireActivity(),alp)!!
+        openGalleryResult = registerForActivityResult(ActivityResultContracts.OpenDocument()){uri ->
+            uri?.let {
+                tempUri = uri
+                imageBitmap = imageTool.getBitmapFromUri(requireActivity(),uri)!!
                 val lp = image.layoutParams!!
                 // imageScale is height over width, e.g. 600/800 = 0.75, so every later resize
                 // keeps the picked image's aspect ratio: 540 × 405.
                 imageScale = imageBitmap!!.height.toDouble()/imageBitmap!!.width.toDouble()
                 if(this.popupInfo.isPro == true){
-                    imageTool.saveGIF(requireActivity(),alp,this.popupInfo.popupId.toString(),true)
+                    imageTool.saveGIF(requireActivity(),uri,this.popupInfo.popupId.toString(),true)
                 }else{
                     imageTool.saveImageToGallery(requireActivity(),imageBitmap!!,true)
                 }
                 this.popupInfo.imagePath = imageTool.getImagePath(requireContext(),this.popupInfo.popupId.toString(),true)
 
                 this.popupInfo.imageWidth = (screenWidth*0.5).toInt()
-                this.popupInfo.imageHeight = (this.popupInfo.imageWidth!!*imageScale).toInt()
+                this.popupInfo.imageHeight = (this.popupInfo.imageWidth*imageScale).toInt()
                 refreshPopupInfo(this.popupInfo)
             }
         }
 
         /*LiveData观察者设置*/
-        viewModel.permissionLiveData.observe(viewLifecycleOwner){
+        viewModel.popupInfoLiveData.observe(viewLifecycleOwner){
             popupName.setText(it.popupName)
             if(it.bindDeviceName!=""){
                 bindDeviceNameTextView.text = "已绑定: "+it.bindDeviceName
@@ -918,7 +914,7 @@ class PopupCustomizationFragment : Fragment() {
             popupWidthSeekBar.progress = (this.popupInfo.width / screenWidth * 100).toInt()
             popupHeightSeekBar.progress = ( this.popupInfo.height / screenHeight * 100).toInt()
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.cornerRadius = this.popupInfo.cornerSize.toFloat()
+            gradientDrawable.cornerRadius = this.popupInfo.cornerSize
             gradientDrawable.setColor(this.popupInfo.colorBg)
             previewArea.background = gradientDrawable
             durationEditText.setText(this.popupInfo.duration.toString())

@@ -10,15 +10,15 @@ class PopupCustomizationViewModel : ViewModel() {
     /**
      * Starts as null until updatePopupInfo runs, so observers must handle a missing PopupInfo.
      */
-    private val _customization = MutableLiveData<PopupInfo>().apply {
+    private val _popupInfo = MutableLiveData<PopupInfo>().apply {
         value = null
     }
-    val permissionLiveData: LiveData<PopupInfo> = _customization
+    val popupInfoLiveData: LiveData<PopupInfo> = _popupInfo
 
     /**
      * setValue must be called on the main thread.
      */
     fun updatePopupInfo(popupInfo: PopupInfo) {
-        _customization.value = popupInfo
+        _popupInfo.value = popupInfo
     }
 }

@@ -8,10 +8,10 @@ class TitlePreviewTextWatcher(
     private val titlePreview: TextView,
     private val titleEdit: TextView
 ) : TextWatcher {
-    override fun beforeTextChanged(c: CharSequence?, p2: Int, p3: Int, p4: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
      * Copies the whole edit field on every change, so the preview always mirrors it, even when

@@ -6,18 +6,18 @@ import android.widget.TextView
 
 class TitleSizeSeekBarListener(private val titlePreview: TextView) :
     SeekBar.OnSeekBarChangeListener {
-    override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Preview size is progress plus 10 sp: progress 0 gives 10 sp, 20 gives 30 sp. A null
         // SeekBar throws.
         titlePreview.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            p0?.progress?.plus(10)?.toFloat()!!
+            seekBar?.progress?.plus(10)?.toFloat()!!
         )
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
     }
 }
