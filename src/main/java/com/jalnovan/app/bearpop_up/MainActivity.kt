@@ -162,11 +162,11 @@ class MainActivity : AppCompatActivity() {
         val navView: NavigationView = binding!!.navView
         navController = findNavController(R.id.nav_host_fragment_content_main)
 //        Set view things
-        var nav_header=navView.getHeaderView(0)
-        loginBtn=nav_header.findViewById(R.id.nav_login_btn)
-        logoutBtn=nav_header.findViewById(R.id.nav_logout_btn)
-        proTip=nav_header.findViewById(R.id.pro_tip)
-        bearId=nav_header.findViewById(R.id.bear_id_tv)
+        val navHeader=navView.getHeaderView(0)
+        loginBtn=navHeader.findViewById(R.id.nav_login_btn)
+        logoutBtn=navHeader.findViewById(R.id.nav_logout_btn)
+        proTip=navHeader.findViewById(R.id.pro_tip)
+        bearId=navHeader.findViewById(R.id.bear_id_tv)
 
         bindEvent()
 
@@ -246,17 +246,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val appBarConfiguration = appBarConfiguration
-        var flag=false
-        var navController=findNavController(R.id.nav_host_fragment_content_main)
+        val navController=findNavController(R.id.nav_host_fragment_content_main)
         // Tries the nav graph first and hands over to the default handling only when it cannot go
         // up.
-        flag=if(navController.navigateUp(appBarConfiguration!!)){
+        return if(navController.navigateUp(appBarConfiguration!!)){
             true
         }else{
             super.onSupportNavigateUp()
         }
-        return flag
     }
 
     fun setNav(got:Boolean){

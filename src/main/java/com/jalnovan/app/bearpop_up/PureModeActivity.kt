@@ -54,8 +54,8 @@ class PureModeActivity : AppCompatActivity() {
         }
 
 
-        hide_task_switch.setOnCheckedChangeListener { _, b ->
-            hideTask(b)
+        hide_task_switch.setOnCheckedChangeListener { _, isChecked ->
+            hideTask(isChecked)
         }
 
         System.gc()
@@ -65,11 +65,11 @@ class PureModeActivity : AppCompatActivity() {
     /**
      * Only the first app task is changed; with no tasks this does nothing.
      */
-    private fun hideTask(b: Boolean) {
+    private fun hideTask(exclude: Boolean) {
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         val tasks = am.appTasks
         if (tasks != null && !tasks.isEmpty()) {
-            tasks[0].setExcludeFromRecents(b)
+            tasks[0].setExcludeFromRecents(exclude)
         }
     }
 

@@ -201,12 +201,12 @@ class RegisterActivity : AppCompatActivity() {
     private fun judgePassword(password: String): Boolean =
         password.length in 6..15
 
-    private fun judgeUsername(nickName: String): Boolean {
-        if (nickName.length !in 5..15) {
+    private fun judgeUsername(username: String): Boolean {
+        if (username.length !in 5..15) {
             return false
         }
         val pattern = Pattern.compile("^[a-zA-Z][a-zA-Z0-9_]*\$")
-        val matcher = pattern.matcher(nickName)
+        val matcher = pattern.matcher(username)
         return matcher.find()
     }
 

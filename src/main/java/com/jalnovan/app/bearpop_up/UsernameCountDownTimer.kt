@@ -23,8 +23,8 @@ class UsernameCountDownTimer(
 
         resultText.visibility = View.VISIBLE
         if (username != null) {
-            // ARGB 0xFF000000, opaque black, undoing the red left by an earlier failed lookup.
-            resultText.setTextColor(-0x1000000)
+            // Opaque black, undoing the red left by an earlier failed lookup.
+            resultText.setTextColor(Color.BLACK)
             resultText.text = "查询到: $username"
             // Store the found login name and refresh the form
             activity.userInfo.userLoginName = username

@@ -128,18 +128,18 @@ class DonateFragment : Fragment() {
     private lateinit var goRegisterBtn: LinearLayout
 
     private fun showBattery() {
-        val successLayout = LayoutInflater.from(requireContext())
+        val batteryLayout = LayoutInflater.from(requireContext())
             .inflate(R.layout.pop_up_donate_battery, null)
         val alertDialog = AlertDialog.Builder(requireContext()).create()
-        val confirmBtn = successLayout.findViewById<CardView>(R.id.i_know)
-        val batteryText = successLayout.findViewById<TextView>(R.id.battery_text)
+        val confirmBtn = batteryLayout.findViewById<CardView>(R.id.i_know)
+        val batteryText = batteryLayout.findViewById<TextView>(R.id.battery_text)
         batteryText.setText("${BluetoothUtils.getBluetoothDeviceBattery()}%")
         // The window background and content are set after show(), because AlertDialog installs its
         // own layout when first shown.
         alertDialog.show()
         alertDialog.setCancelable(true)
         alertDialog.window!!.setBackgroundDrawableResource(R.drawable.drawable_round_tip)
-        alertDialog.window!!.setContentView(successLayout)
+        alertDialog.window!!.setContentView(batteryLayout)
         //绑定事件
         confirmBtn.setOnClickListener {
             // Dismissing only while showing keeps repeated taps from dismissing twice.

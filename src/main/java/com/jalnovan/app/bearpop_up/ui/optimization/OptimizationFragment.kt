@@ -107,7 +107,7 @@ class OptimizationFragment : Fragment() {
         super.onResume()
         // Checked again on every resume, because the user may return from the exemption settings
         // screen.
-        isBatteryOptimized()
+        refreshBatteryOptimized()
 
         if (MainApplication.DatabaseSetup.inAccessibility) {
             accessibilityStatus.text = "已开启"
@@ -118,7 +118,7 @@ class OptimizationFragment : Fragment() {
         }
     }
 
-    private fun isBatteryOptimized() {
+    private fun refreshBatteryOptimized() {
         val isOptimized = isIgnoringBatteryOptimizations()
         if (!isOptimized) {
             optimizationViewModel.updateOption(OptimizationOptions.BATTERY_OPTIMIZED,false)
@@ -149,7 +149,7 @@ class OptimizationFragment : Fragment() {
     private fun bindEvents() {
         goAccessibilityBtn.setOnClickListener {
            try {
-               startFloatingService()
+               openAccessibilitySettings()
            }catch (e : Exception){
                e.printStackTrace()
            }
@@ -197,7 +197,7 @@ class OptimizationFragment : Fragment() {
 
     }
 
-    private fun startFloatingService(){
+    private fun openAccessibilitySettings(){
         val hasPermission = Settings.canDrawOverlays(requireContext())
         // Overlay permission is requested first. Accessibility settings open only once it is
         // granted, and the general settings page is the fallback if they can't be opened.

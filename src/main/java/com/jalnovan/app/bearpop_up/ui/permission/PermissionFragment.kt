@@ -171,8 +171,8 @@ class PermissionFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        val overlayPermission: Boolean = Settings.canDrawOverlays(activity)
-        if (!overlayPermission) {
+        val overlayGranted: Boolean = Settings.canDrawOverlays(activity)
+        if (!overlayGranted) {
             permissionViewModel.updatePermission(Permissions.OVERLAY, false)
         }else{
             permissionViewModel.updatePermission(Permissions.OVERLAY, true)

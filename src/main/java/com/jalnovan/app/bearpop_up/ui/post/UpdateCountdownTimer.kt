@@ -13,7 +13,7 @@ class UpdateCountdownTimer(
     private val info: UpdationBean?,
     private val fragment: PostFragment
 ) : CountDownTimer(1000, 100) {
-    override fun onTick(p0: Long) {}
+    override fun onTick(millisUntilFinished: Long) {}
     override fun onFinish() {
         if (dialog.isShowing) {
             dialog.dismiss()
