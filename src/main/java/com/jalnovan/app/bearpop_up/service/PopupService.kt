@@ -202,11 +202,11 @@ class PopupService(activity: Activity) {
         dialog!!.window!!.setGravity(Gravity.BOTTOM)
         dialog!!.window!!.attributes = attributes
         dialog!!.setCancelable(true)
-        dialogMiss(popupInfo!!.duration)
+        dismissDialogAfter(popupInfo!!.duration)
     }
 
     //将该弹窗消失的任务命令给定时器。
-    private fun dialogMiss(duration: Int) {
+    private fun dismissDialogAfter(duration: Int) {
         // Duration is in seconds, so 5 gives a 5000 ms timer. The bitmap is released only after
         // the dismiss, so a non-PRO image is never recycled while it is still on screen.
         object : CountDownTimer((duration * 1000).toLong(), 100) {
@@ -255,9 +255,9 @@ class PopupService(activity: Activity) {
             // startActivity itself.
             try {
                 val mPackage = mList!!.get(0)
-                val mActivity = mList.get(1)
+                val mStartActivity = mList.get(1)
                 val intent = Intent()
-                intent.component = ComponentName(mPackage, mActivity)
+                intent.component = ComponentName(mPackage, mStartActivity)
                 try {
                     // NEW_TASK lets the target app start in its own task, separate from this
                     // popup's.

@@ -17,9 +17,9 @@ public class BluetoothUtils {
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		try {
 			// Hidden method reached by reflection; any failure lands in the catch below.
-			Method mmethod = BluetoothAdapter.class.getDeclaredMethod("getConnectionState");
-			mmethod.setAccessible(true);
-			int connectionState = (Integer)mmethod.invoke(mBluetoothAdapter);
+			Method getConnectionStateMethod = BluetoothAdapter.class.getDeclaredMethod("getConnectionState");
+			getConnectionStateMethod.setAccessible(true);
+			int connectionState = (Integer)getConnectionStateMethod.invoke(mBluetoothAdapter);
 			if (connectionState != BluetoothProfile.STATE_CONNECTED) {
 				return 1;
 			}
@@ -27,12 +27,12 @@ public class BluetoothUtils {
 			Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
 			// Set order decides which device wins when several qualify.
 			for (BluetoothDevice device: pairedDevices){
-				Method method = BluetoothDevice.class.getDeclaredMethod("getBatteryLevel");
-				method.setAccessible(true);
-				Method method2 = BluetoothDevice.class.getDeclaredMethod("isConnected");
-				method2.setAccessible(true);
-				boolean isConnected = (Boolean)method2.invoke(device);
-				int battery = (Integer)method.invoke(device);
+				Method getBatteryLevelMethod = BluetoothDevice.class.getDeclaredMethod("getBatteryLevel");
+				getBatteryLevelMethod.setAccessible(true);
+				Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected");
+				isConnectedMethod.setAccessible(true);
+				boolean isConnected = (Boolean)isConnectedMethod.invoke(device);
+				int battery = (Integer)getBatteryLevelMethod.invoke(device);
 				if (device != null && battery > 0 && isConnected) {
 					String brand = device.getName();
 					return battery;

@@ -78,16 +78,16 @@ public class DirGetter {
 	}
 
 	/*自动列出所有*/
-	public static  ArrayList<File> refreshFileList(String rotPath) {
+	public static  ArrayList<File> refreshFileList(String rootPath) {
 		ArrayList<File> fileList = new ArrayList<File>();
 
-		java.io.File[] files = new File(rotPath).listFiles();
+		File[] files = new File(rootPath).listFiles();
 		
 		// listFiles gives null for a missing path, a plain file or an unreadable directory.
 		if (files == null) {//防止空指针异常
 			return null;
 		}
-		for (java.io.File file : files) {
+		for (File file : files) {
 			if (file.isDirectory()) {
 				ArrayList<File> subList = refreshFileList(file.getAbsolutePath());
 				// Unlistable subdirectories are skipped instead of failing the whole walk.

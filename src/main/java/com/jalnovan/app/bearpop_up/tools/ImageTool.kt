@@ -22,10 +22,10 @@ import java.io.InputStream
 
 class ImageTool  {
     private fun saveImageInQ(activity: Activity, bitmap: Bitmap) : Uri {
-        val timesTamp = System.currentTimeMillis()
+        val timestamp = System.currentTimeMillis()
         // The display name comes from the current millisecond, so two saves in the same
         // millisecond get the same name.
-        val imageName = "IMG_${timesTamp}.jpg"
+        val imageName = "IMG_${timestamp}.jpg"
         val contentValues = ContentValues()
         contentValues.apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
@@ -161,21 +161,20 @@ class ImageTool  {
                 }
             }
             val file = File(path, "data_i.bpui")
-            val url = uri
             Log.d("saveGIF", "on do in background, url open connection")
             // A null uri throws here. The catch below swallows it, and nothing is written.
-            val `is`: InputStream? = activity.contentResolver.openInputStream(url!!)
+            val inputStream: InputStream? = activity.contentResolver.openInputStream(uri!!)
             Log.d("saveGIF", "on do in background, url get input stream")
-            val bis = BufferedInputStream(`is`)
+            val bis = BufferedInputStream(inputStream)
             Log.d("saveGIF", "on do in background, create buffered input stream")
             val baos = ByteArrayOutputStream()
             Log.d("saveGIF", "on do in background, create buffered array output stream")
-            var `current`: Int
+            var current: Int
             Log.d("saveGIF", "on do in background, write byte to baos")
             // The whole source is read into memory one byte at a time. The file is opened only
             // after the read completes.
-            while (bis.read().also { `current` = it } != -1) {
-                baos.write(`current`)
+            while (bis.read().also { current = it } != -1) {
+                baos.write(current)
             }
             Log.d("saveGIF", "on do in background, done write")
             Log.d("saveGIF", "on do in background, create fos")
@@ -184,7 +183,7 @@ class ImageTool  {
             Log.d("saveGIF", "on do in background, write to fos")
             fos.flush()
             fos.close()
-            `is`!!.close()
+            inputStream!!.close()
             Log.d("saveGIF", "on do in background, done write to fos")
             return;
         } catch (e: Exception){

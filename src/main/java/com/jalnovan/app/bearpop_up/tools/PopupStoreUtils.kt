@@ -93,7 +93,7 @@ class PopupStoreUtils(activity: Activity) {
         zipPath: String) {
         val zipFile = File(zipPath)
         DirGetter.makeRootDirectory(importPath)
-        ZipUtils.upZipFile(zipFile, importPath)
+        ZipUtils.unzipFile(zipFile, importPath)
 
         // Wrapping in brackets lets a single JSON object parse as a one-element list, so
         // mPopupInfos[0] is that object.
@@ -147,12 +147,10 @@ class PopupStoreUtils(activity: Activity) {
         }
         if (dir.exists()) {
             val filePath = path+ File.separator +"pu.bpud"
-            val writer: FileWriter
             try {
                 // Encrypted before the file is opened, so a failure leaves the file as it was.
                 val res = EncryptUtils.encrypt(data)
-                writer = FileWriter(filePath)
-                writer.use { it.write(res) }
+                FileWriter(filePath).use { it.write(res) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 throw e

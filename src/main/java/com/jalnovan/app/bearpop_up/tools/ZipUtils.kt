@@ -26,7 +26,7 @@ object ZipUtils {
 
     /** Throws a ZipException when zipFile is not a zip archive. */
     @Throws(IOException::class)
-    fun upZipFile(zipFile: File, folderPath: String) {
+    fun unzipFile(zipFile: File, folderPath: String) {
         val folder = File(folderPath)
         folder.mkdirs()
         ZipFile(zipFile).use { zip ->
